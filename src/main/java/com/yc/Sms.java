@@ -130,11 +130,11 @@ public class Sms {
 		case 6:
 			// Under sms_type 0 id 6 reports 10 instead of 6. The same sms_type gives 10 in the
 			// total below.
-			int tempValue = 6;
+			int money = 6;
 			if (GameActivity.getInstance().sms_type == 0) {
-				tempValue = 10;
+				money = 10;
 			}
-			UMGameAgent.pay(tempValue, "legendWeapon", 1, 100, source);
+			UMGameAgent.pay(money, "legendWeapon", 1, 100, source);
 			break;
 
 		case 7:
@@ -144,11 +144,11 @@ public class Sms {
 		case 8:
 			// Under sms_type 0 id 8 reports 20 instead of 6, matching the +20 added to the total
 			// below.
-			tempValue = 6;
+			money = 6;
 			if (GameActivity.getInstance().sms_type == 0) {
-				tempValue = 20;
+				money = 20;
 			}
-			UMGameAgent.pay(tempValue, "legendRing", 1, 100, source);
+			UMGameAgent.pay(money, "legendRing", 1, 100, source);
 			break;
 			
 		default:
