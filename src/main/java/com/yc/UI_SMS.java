@@ -28,8 +28,6 @@ public class UI_SMS extends GameUI {
 	 */
 	static String[][] strEachLevelOfReward = new String[6][2];
 
-	protected RMSMg Rms;
-
 	public static void initSmsInfo() {
 		smsInfo[0][0] = "激活游戏所有关卡，";
 
@@ -118,8 +116,7 @@ public class UI_SMS extends GameUI {
 			g.drawString("进度 " + feesHasPaid + "/"
 					+ strEachLevelOfReward[rewardsMileStone][0] + "元", np[0]
 					+ 85
-					+ MainDisp.font.stringWidth(String
-							.valueOf(strEachLevelOfReward[rewardsMileStone][1])
+					+ MainDisp.font.stringWidth(strEachLevelOfReward[rewardsMileStone][1]
 							+ "钻石"), heightFix, 0);
 
 			// 如果有资格领钻石
@@ -265,9 +262,7 @@ public class UI_SMS extends GameUI {
 				isRewardFullComplete = true;
 			}
 			// 保存状态
-			Rms = new RMSMg(game);
-			Rms.saveSetting();
-			Rms = null;
+			new RMSMg(game).saveSetting();
 
 			// 保存充值情况
 			GameActivity.saveFeeHasPaid();
