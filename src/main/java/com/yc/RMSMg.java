@@ -12,12 +12,13 @@ public class RMSMg {
 	}
 
 	void saveSetting() {
-		GameActivity.getInstance().getPreferences(0).edit().putInt("nDiamonds", game.disp.nDiamonds)
-				.putInt("nMoney", game.player.nMoney).putInt("level", game.player.nShortData[25]).apply();
+		GameActivity.getInstance().getPreferences(GameActivity.MODE_PRIVATE).edit()
+				.putInt("nDiamonds", game.disp.nDiamonds).putInt("nMoney", game.player.nMoney)
+				.putInt("level", game.player.nShortData[25]).apply();
 	}
 
 	public void loadSetting() {
-		SharedPreferences sp = GameActivity.getInstance().getPreferences(0);
+		SharedPreferences sp = GameActivity.getInstance().getPreferences(GameActivity.MODE_PRIVATE);
 		game.disp.nDiamonds = sp.getInt("nDiamonds", game.disp.nDiamonds);
 		game.player.nMoney = sp.getInt("nMoney", game.player.nMoney);
 		game.player.nShortData[25] = (short) sp.getInt("level", game.player.nShortData[25]);
